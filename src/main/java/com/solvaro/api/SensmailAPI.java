@@ -38,23 +38,22 @@ public class SensmailAPI {
 		if(param.getIssecure()!=null) ir.addParameter("issecure", param.getIssecure());		
 		if(param.getPassword()!=null) ir.addParameter("password", param.getPassword());
 		System.out.println("sendmail parameter");
-		// index of the last added file; the stream list continues from here
+		// number of files added; the stream list continues from here
 		int count = 0;
-		// With three files, they are sent as file0 to file2 and count ends at 2.
+		// With three files, they are sent as file0 to file2 and count ends at 3.
 		if (param.getFilelist()!=null && param.getFilelist().length>0) {			
 			File[] objList = param.getFilelist();		    		
 			for(int i=0; i<objList.length ; i++){
 				ir.addFile("file" + i, (File)objList[i]);				
-				count = i;
+				count = i + 1;
 			}
 		}
 		
 		if (param.getFislist()!=null && param.getFislist().length>0) {
 			FileInputStream[] objList = param.getFislist();		
-			// Streams start at index count, not 0. With count 2, only stream entries from index 2
-			// on are sent, each named file plus its index.
-			for(int j=count; j<objList.length ; j++){
-				ir.addFileInputStream("file" + j, (FileInputStream)objList[j]);				
+			// Streams are named on from the files: with count 2, stream 0 is file2.
+			for(int j=0; j<objList.length ; j++){
+				ir.addFileInputStream("file" + (count + j), (FileInputStream)objList[j]);				
 			}
 		}
 		System.out.println("sendmail setfile");

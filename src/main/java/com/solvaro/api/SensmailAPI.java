@@ -70,6 +70,7 @@ public class SensmailAPI {
 		} catch (Exception er)  {
 			System.out.println("sendmail exception");
 			System.out.println(er.toString());
+			throw er;
 		}finally{
 			System.out.println("sendmail finally");
 			if (is != null) try { is.close(); } catch(Exception e) {}

@@ -18,7 +18,7 @@ public class JSONUtil {
 	 */
 	public static JSONObject jsonToObject(String strJson) throws Exception{
 		ObjectMapper mapper = new ObjectMapper();
-		return (JSONObject) mapper.readValue(strJson, JSONObject.class);
+		return mapper.readValue(strJson, JSONObject.class);
 	}
 	
 	/**
@@ -26,6 +26,6 @@ public class JSONUtil {
 	 */
 	public static JSONArray jsonToArray(String strJson) throws Exception{
 		ObjectMapper mapper = new ObjectMapper();
-		return (JSONArray) mapper.readValue(strJson, JSONArray.class);
+		return mapper.readValue(strJson, JSONArray.class);
 	}
 }

@@ -44,7 +44,7 @@ public class SensmailAPI {
 		if (param.getFilelist()!=null && param.getFilelist().length>0) {			
 			File[] objList = param.getFilelist();		    		
 			for(int i=0; i<objList.length ; i++){
-				ir.addFile("file" + i, (File)objList[i]);				
+				ir.addFile("file" + i, objList[i]);				
 				count = i + 1;
 			}
 		}
@@ -53,7 +53,7 @@ public class SensmailAPI {
 			FileInputStream[] objList = param.getFislist();		
 			// Streams are named on from the files: with count 2, stream 0 is file2.
 			for(int j=0; j<objList.length ; j++){
-				ir.addFileInputStream("file" + (count + j), (FileInputStream)objList[j]);				
+				ir.addFileInputStream("file" + (count + j), objList[j]);				
 			}
 		}
 		System.out.println("sendmail setfile");
